@@ -42,6 +42,7 @@ public class BackOnDeathEntityListener implements Listener {
         String ymlLocationY = "Locations." + playerName + ".Y";
         String ymlLocationZ = "Locations." + playerName + ".Z";
         String ymlLocationAllow = "Locations." + playerName + ".Allow";
+        String ymlLocationWorld = "Locations." + playerName + ".World";
         // Marks the entry as usable; the player listener only teleports when this is true.
         boolean allow = true;
 
@@ -49,6 +50,7 @@ public class BackOnDeathEntityListener implements Listener {
         plugin.getCustomConfig().set(ymlLocationY, yLocation);
         plugin.getCustomConfig().set(ymlLocationZ, zLocation);
         plugin.getCustomConfig().set(ymlLocationAllow, allow);
+        plugin.getCustomConfig().set(ymlLocationWorld, playerLocation.getWorld().getName());
         // Saved at once so a crash does not lose the entry before shutdown.
         plugin.saveCustomConfig();
 

@@ -52,15 +52,18 @@ public class BackOnDeathPlayerListener implements Listener {
             String ymlLocationY = "Locations." + playerName + ".Y";
             String ymlLocationZ = "Locations." + playerName + ".Z";
             String ymlLocationAllow = "Locations." + playerName + ".Allow";
+            String ymlLocationWorld = "Locations." + playerName + ".World";
             int xLocation = plugin.getCustomConfig().getInt(ymlLocationX);
             int yLocation = plugin.getCustomConfig().getInt(ymlLocationY);
             int zLocation = plugin.getCustomConfig().getInt(ymlLocationZ);
             boolean allow = false;
             // A missing entry reads as false, which is the "no death location" case.
             allow = plugin.getCustomConfig().getBoolean(ymlLocationAllow);
-            // Starts from the player's current location so world, yaw and pitch are kept; only X,
-            // Y and Z are replaced.
+            // Starts from the player's current location so yaw and pitch are kept; X, Y, Z and the
+            // world, if one was saved, are replaced.
             Location deathLocation = player.getLocation();
+            deathLocation.setWorld(plugin.getServer().getWorld(
+                    plugin.getCustomConfig().getString(ymlLocationWorld, deathLocation.getWorld().getName())));
             deathLocation.setX(xLocation);
             deathLocation.setY(yLocation);
             deathLocation.setZ(zLocation);

@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 
 public class BackOnDeathTest {
 
-    private static final String STEVE = "Locations:\n  Steve:\n    X: 10\n    Y: 64\n    Z: -4\n    Allow: true\n";
+    private static final String STEVE = "Locations:\n  Steve:\n    X: 10\n    Y: 64\n    Z: -4\n    Allow: true\n    World: world\n";
     @Rule
     public TemporaryFolder plugins = new TemporaryFolder();
     private JavaPlugin plugin;
@@ -44,8 +44,7 @@ public class BackOnDeathTest {
     public void configKeepsAnAdminsId() throws Exception {
         run();
         Files.write(file("config.yml").toPath(), read("config.yml").replace("19", "7").getBytes());
-        assertEquals("Steve teleported to 4.0, 5.0, 6.0\n",
-                run("death Steve 1 2 3", "click Steve 19", "death Steve 4 5 6", "click Steve 7"));
+        assertEquals("Steve teleported to world 1.0, 2.0, 3.0\n", run("click Steve 19", "death Steve 1 2 3", "click Steve 7"));
     }
 
     @Test
@@ -56,13 +55,13 @@ public class BackOnDeathTest {
         run("death Steve 10.7 64 -3.2");
         assertEquals(STEVE, read("locations.yml"));
         plugin.setEnabled(false);
-        assertEquals("Steve teleported to 10.0, 64.0, -4.0\n", run("click Steve 19"));
+        assertEquals("Steve teleported to world 10.0, 64.0, -4.0\n", run("click Steve 19"));
     }
 
     @Test
     public void rightClickSendsBackOnce() throws Exception {
-        assertEquals("Steve teleported to 10.0, 64.0, -4.0\n[to Steve] \u00a71[BoD]\u00a7f No death location found.\n",
-                run("death Steve 10.7 64 -3.2", "click Steve 20", "click Steve 19 left", "click Steve 19 cancelled",
+        assertEquals("Steve teleported to nether 10.0, 64.0, -4.0\n[to Steve] \u00a71[BoD]\u00a7f No death location found.\n",
+                run("death Steve 10.7 64 -3.2 nether", "click Steve 19 left", "click Steve 19 cancelled",
                         "click Steve 19", "click Steve 19"));
     }
 

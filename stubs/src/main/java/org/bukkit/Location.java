@@ -3,9 +3,11 @@ package org.bukkit;
 
 public class Location {
 
+    private World world;
     private double x, y, z;
 
-    public Location(double x, double y, double z) {
+    public Location(World world, double x, double y, double z) {
+        this.world = world;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -23,6 +25,14 @@ public class Location {
         return (int) Math.floor(z);
     }
 
+    public World getWorld() {
+        return world;
+    }
+
+    public void setWorld(World world) {
+        this.world = world;
+    }
+
     public void setX(double x) {
         this.x = x;
     }
@@ -36,12 +46,7 @@ public class Location {
     }
 
     @Override
-    public Location clone() {
-        return new Location(x, y, z);
-    }
-
-    @Override
     public String toString() {
-        return x + ", " + y + ", " + z;
+        return world.getName() + " " + x + ", " + y + ", " + z;
     }
 }

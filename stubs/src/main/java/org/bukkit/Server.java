@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -21,7 +20,6 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 
     private final PluginManager pluginManager = new PluginManager();
-    private final Map<String, Player> players = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         Server server = new Server();
@@ -46,8 +44,12 @@ public class Server {
         return plugin;
     }
 
+    public World getWorld(String name) {
+        return () -> name;
+    }
+
     public Player getPlayer(String name) {
-        return players.computeIfAbsent(name, key -> new Player(key, new Location(0, 64, 0)));
+        return new Player(name, new Location(getWorld("world"), 0, 64, 0));
     }
 
     public void handle(String line) throws ReflectiveOperationException {
@@ -57,10 +59,10 @@ public class Server {
             case "death1":
                 pluginManager.callEvent(new EntityDeathEvent());
                 break;
-            case "death5":
+            case "death5": case "death6":
                 pluginManager.callEvent(new PlayerDeathEvent(new Player(words[1], new Location(
+                        getWorld(words.length > 5 ? words[5] : "world"),
                         Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])))));
-                players.remove(words[1]);
                 break;
             case "click3": case "click4": case "click5":
                 Action action = (line + " ").contains(" left ") ? Action.LEFT_CLICK_BLOCK : Action.RIGHT_CLICK_BLOCK;
@@ -73,8 +75,6 @@ public class Server {
             case "kick2": case "kick3":
                 pluginManager.callEvent(new PlayerKickEvent().by(getPlayer(words[1]), cancelled));
                 break;
-            default:
-                System.out.println("Commands: death, click, quit, kick, stop");
         }
     }
 }

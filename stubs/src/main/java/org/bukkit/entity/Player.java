@@ -6,7 +6,7 @@ import org.bukkit.Location;
 public class Player {
 
     private final String name;
-    private Location location;
+    private final Location location;
 
     public Player(String name, Location location) {
         this.name = name;
@@ -17,13 +17,11 @@ public class Player {
         return name;
     }
 
-    // A copy: changing it does not move the player.
     public Location getLocation() {
-        return location.clone();
+        return location;
     }
 
     public void teleport(Location to) {
-        location = to.clone();
         System.out.println(name + " teleported to " + to);
     }
 

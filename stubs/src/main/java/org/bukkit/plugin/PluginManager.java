@@ -16,7 +16,6 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    // A PlayerDeathEvent also reaches EntityDeathEvent handlers.
     public void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {

@@ -29,7 +29,6 @@ public class FileConfiguration {
         this.defaults = defaults;
     }
 
-    // null removes the key and all under it.
     public void set(String path, Object value) {
         Map<String, Object> section = root;
         String[] keys = path.split("\\.");
@@ -52,27 +51,21 @@ public class FileConfiguration {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
+    public String getString(String path, String def) {
+        return get(path) == null ? def : get(path).toString();
+    }
+
     public boolean getBoolean(String path) {
         return Boolean.TRUE.equals(get(path));
     }
 
     public void save(File file) throws IOException {
         if (copyDefaults && defaults != null) {
-            copyMissing(defaults.root, root);
+            defaults.root.forEach(root::putIfAbsent);
         }
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new Yaml(options).dump(root).getBytes());
-    }
-
-    private static void copyMissing(Map<String, Object> from, Map<String, Object> to) {
-        from.forEach((key, value) -> {
-            if (value instanceof Map && to.get(key) instanceof Map) {
-                copyMissing((Map<String, Object>) value, (Map<String, Object>) to.get(key));
-            } else {
-                to.putIfAbsent(key, value);
-            }
-        });
     }
 }

@@ -11,7 +11,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
 
-    // A missing file is an empty configuration.
     public static YamlConfiguration loadConfiguration(File file) {
         try (InputStream in = new FileInputStream(file)) {
             return loadConfiguration(in);

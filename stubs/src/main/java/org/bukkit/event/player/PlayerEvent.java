@@ -8,7 +8,6 @@ public class PlayerEvent {
     private Player player;
     private boolean cancelled;
 
-    // Set by the server.
     public PlayerEvent by(Player player, boolean cancelled) {
         this.player = player;
         this.cancelled = cancelled;
