@@ -56,9 +56,8 @@ public class BackOnDeathPlayerListener implements Listener {
             int xLocation = plugin.getCustomConfig().getInt(ymlLocationX);
             int yLocation = plugin.getCustomConfig().getInt(ymlLocationY);
             int zLocation = plugin.getCustomConfig().getInt(ymlLocationZ);
-            boolean allow = false;
             // A missing entry reads as false, which is the "no death location" case.
-            allow = plugin.getCustomConfig().getBoolean(ymlLocationAllow);
+            boolean allow = plugin.getCustomConfig().getBoolean(ymlLocationAllow);
             // Starts from the player's current location so yaw and pitch are kept; X, Y, Z and the
             // world, if one was saved, are replaced.
             Location deathLocation = player.getLocation();
